@@ -1,0 +1,12 @@
+package com.ibm.sysmgt.lib.exception;
+
+/**
+ * Communication with the service processor failed.
+ */
+public class SPCommException extends SPException
+{
+    public SPCommException(String message)
+    {
+        super(message);
+    }
+}
