@@ -4,6 +4,8 @@ import com.ibm.sysmgt.lib.comm.MachineTypeModel;
 import com.ibm.sysmgt.lib.exception.LightPathException;
 import com.ibm.sysmgt.lib.exception.LightPathNotSupportedException;
 import com.ibm.sysmgt.lib.exception.MachineNotSupportedException;
+import com.ibm.sysmgt.lib.system.lightpath.LedFunction;
+import com.ibm.sysmgt.lib.system.lightpath.LedLocation;
 import com.ibm.util.debug.ASMLog;
 
 import java.util.Enumeration;
@@ -39,6 +41,18 @@ public class LightPathTable {
         // constructor from functionToLocation.
         functionToLocation = new Hashtable();
         locationToAccess = new Hashtable();
+    }
+
+    /**
+     * Puts one LED into functionToLocation and locationToAccess. The access is one LedAccessData
+     * or a LedAccessData array.
+     */
+    protected void addLed(LedFunction function, int functionIndex, LedLocation location,
+                          int locationIndex, Object access) {
+
+        KeyIndex locIndex = new KeyIndex(location, locationIndex);
+        functionToLocation.put(new KeyIndex(function, functionIndex), locIndex);
+        locationToAccess.put(locIndex, access);
     }
 
     /**

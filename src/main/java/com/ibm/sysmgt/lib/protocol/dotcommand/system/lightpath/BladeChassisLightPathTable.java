@@ -1,0 +1,34 @@
+package com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath;
+
+import com.ibm.sysmgt.lib.protocol.dotcommand.DMCPassThruCmd;
+import com.ibm.sysmgt.lib.system.lightpath.LedFunction;
+import com.ibm.sysmgt.lib.system.lightpath.LedLocation;
+
+/**
+ *
+ * Light Path Table data for BladeChassis (8677): H8 entries over the DMC access command and one expansion device entry.
+ */
+public class BladeChassisLightPathTable extends LightPathTable {
+
+    private static BladeChassisLightPathTable instance = new BladeChassisLightPathTable();
+
+    public static BladeChassisLightPathTable getInstance() {
+
+        return instance;
+    }
+
+    protected BladeChassisLightPathTable() {
+
+        super();
+        byte[] cmd = DMCPassThruCmd.DMC_ACCESS_COMMAND;
+        H8Data h8Data = new H8Data((byte) 0x01, 8);
+        addLed(LedFunction.FAN, 1, LedLocation.FAN_BAY, 1,
+               new LedAccessData(cmd, h8Data, (byte) 1, (byte) 0x01));
+        addLed(LedFunction.FAN, 2, LedLocation.FAN_BAY, 2,
+               new LedAccessData(cmd, h8Data, (byte) 1, (byte) 0x02));
+        addLed(LedFunction.POWER_SUPPLY, 1, LedLocation.POWER_BAY, 1,
+               new LedAccessData(cmd, h8Data, (byte) 2, (byte) 0x01));
+        addLed(LedFunction.POWER_SUPPLY, 2, LedLocation.POWER_BAY, 2,
+               new ExpDevLedAccessData(cmd, (byte) 2, (byte) 0x02));
+    }
+}

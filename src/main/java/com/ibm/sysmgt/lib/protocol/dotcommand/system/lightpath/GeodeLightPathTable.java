@@ -1,0 +1,30 @@
+package com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath;
+
+import com.ibm.sysmgt.lib.protocol.hawk.system.lightpath.HawkLedAccessData;
+import com.ibm.sysmgt.lib.system.lightpath.LedFunction;
+import com.ibm.sysmgt.lib.system.lightpath.LedLocation;
+
+/**
+ *
+ * Light Path Table data for Geode (8670): Hawk LED status bytes.
+ */
+public class GeodeLightPathTable extends LightPathTable {
+
+    private static GeodeLightPathTable instance = new GeodeLightPathTable();
+
+    public static GeodeLightPathTable getInstance() {
+
+        return instance;
+    }
+
+    protected GeodeLightPathTable() {
+
+        super();
+        addLed(LedFunction.CPU, 1, LedLocation.SYSTEM_BOARD, 1,
+               new HawkLedAccessData((byte) 0, (byte) 0x01));
+        addLed(LedFunction.DIMM, 1, LedLocation.SYSTEM_BOARD, 2,
+               new HawkLedAccessData((byte) 0, (byte) 0x02));
+        addLed(LedFunction.POWER_SUPPLY, 1, LedLocation.POWER_BAY, 1,
+               new HawkLedAccessData((byte) 1, (byte) 0x01));
+    }
+}

@@ -1,0 +1,36 @@
+package com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath;
+
+import com.ibm.sysmgt.lib.protocol.dotcommand.DMCPassThruCmd;
+import com.ibm.sysmgt.lib.system.lightpath.LedFunction;
+import com.ibm.sysmgt.lib.system.lightpath.LedLocation;
+
+/**
+ *
+ * Light Path Table data for Omaha (8656, 8658): H8 entries over the DMC access command and one expansion device entry.
+ */
+public class OmahaLightPathTable extends LightPathTable {
+
+    private static OmahaLightPathTable instance = new OmahaLightPathTable();
+
+    public static OmahaLightPathTable getInstance() {
+
+        return instance;
+    }
+
+    protected OmahaLightPathTable() {
+
+        super();
+        byte[] cmd = DMCPassThruCmd.DMC_ACCESS_COMMAND;
+        H8Data h8Data = new H8Data((byte) 0x01, 8);
+        addLed(LedFunction.CPU, 1, LedLocation.PROCESSOR_BOARD, 1,
+               new LedAccessData(cmd, h8Data, (byte) 1, (byte) 0x01));
+        addLed(LedFunction.CPU, 2, LedLocation.PROCESSOR_BOARD, 2,
+               new LedAccessData(cmd, h8Data, (byte) 1, (byte) 0x02));
+        addLed(LedFunction.DIMM, 1, LedLocation.PROCESSOR_BOARD, 3,
+               new LedAccessData(cmd, h8Data, (byte) 2, (byte) 0x01));
+        addLed(LedFunction.DIMM, 2, LedLocation.PROCESSOR_BOARD, 4,
+               new LedAccessData(cmd, h8Data, (byte) 2, (byte) 0x02));
+        addLed(LedFunction.POWER_SUPPLY, 1, LedLocation.POWER_BAY, 1,
+               new ExpDevLedAccessData(cmd, (byte) 3, (byte) 0x01));
+    }
+}

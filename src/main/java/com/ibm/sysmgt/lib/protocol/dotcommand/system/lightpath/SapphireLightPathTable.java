@@ -1,0 +1,34 @@
+package com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath;
+
+import com.ibm.sysmgt.lib.protocol.dotcommand.DMCPassThruCmd;
+import com.ibm.sysmgt.lib.system.lightpath.LedFunction;
+import com.ibm.sysmgt.lib.system.lightpath.LedLocation;
+
+/**
+ *
+ * Light Path Table data for Sapphire (8668): H8 entries over the DMC access command and one expansion device entry.
+ */
+public class SapphireLightPathTable extends LightPathTable {
+
+    private static SapphireLightPathTable instance = new SapphireLightPathTable();
+
+    public static SapphireLightPathTable getInstance() {
+
+        return instance;
+    }
+
+    protected SapphireLightPathTable() {
+
+        super();
+        byte[] cmd = DMCPassThruCmd.DMC_ACCESS_COMMAND;
+        H8Data h8Data = new H8Data((byte) 0x01, 8);
+        addLed(LedFunction.CPU, 1, LedLocation.PROCESSOR_BOARD, 1,
+               new LedAccessData(cmd, h8Data, (byte) 1, (byte) 0x01));
+        addLed(LedFunction.DIMM, 1, LedLocation.SYSTEM_BOARD, 1,
+               new LedAccessData(cmd, h8Data, (byte) 2, (byte) 0x01));
+        addLed(LedFunction.FAN, 1, LedLocation.FAN_BAY, 1,
+               new LedAccessData(cmd, h8Data, (byte) 3, (byte) 0x01));
+        addLed(LedFunction.POWER_SUPPLY, 1, LedLocation.POWER_BAY, 1,
+               new ExpDevLedAccessData(cmd, (byte) 4, (byte) 0x01));
+    }
+}
