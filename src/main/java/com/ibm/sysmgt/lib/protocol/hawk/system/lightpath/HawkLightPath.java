@@ -364,16 +364,16 @@ public class HawkLightPath implements LightPathInterface
             int bitMask = hawkData.getBitMask();
             int groupValue = ledStatusData[index];
 
-            if (LedStatus.ON == (key.getKeyType()))
+            if (LedStatus.ON == key)
             {
                 // The byte is widened to an int for the OR and cut back to its low 8 bits on the
                 // store at the end of the loop. For example, byte 0x12 with mask 0x04 becomes
                 // 0x16, and the other LEDs in that byte keep their bits.
                 groupValue = groupValue | bitMask;
             }
-            else if (LedStatus.ON == key.getKeyType())
+            else if (LedStatus.OFF == key)
             {
-                groupValue = groupValue ^ bitMask;
+                groupValue = groupValue & ~bitMask;
             }
             else
             {
