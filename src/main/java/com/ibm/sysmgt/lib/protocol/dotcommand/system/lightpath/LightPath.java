@@ -103,6 +103,21 @@ public class LightPath implements LightPathInterface
 
     public LedInterface getLed(LedGroupKey key, int offset) throws SPException
     {
+        Led led = getLedWithoutStatus(key, offset);
+        // A location with several access entries is ON where any of them is.
+        LedAccessData[] access = getAccessData(new KeyIndex(led.getLocation(), led.getLocationIndex()));
+        LedStatus status = LedStatus.UNAVAILABLE;
+        for (int i = 0; (i < access.length) && (status != LedStatus.ON); i++)
+        {
+            byte[] reply = readStatus(access[i]);
+            status = ((reply[access[i].returnDataIndex] & access[i].bitMask) != 0) ? LedStatus.ON : LedStatus.OFF;
+        }
+        led.setStatus(status);
+        return led;
+    }
+
+    protected Led getLedWithoutStatus(LedGroupKey key, int offset) throws LightPathException
+    {
         KeyIndex functIndex;
         KeyIndex locIndex;
         if (key.getKeyType() == LedGroupKey.LEDFUNCTION)
@@ -129,16 +144,6 @@ public class LightPath implements LightPathInterface
         led.setFunctionIndex(functIndex.index);
         led.setLocation((LedLocation) locIndex.key);
         led.setLocationIndex(locIndex.index);
-
-        // A location with several access entries is ON where any of them is.
-        LedAccessData[] access = getAccessData(locIndex);
-        LedStatus status = LedStatus.UNAVAILABLE;
-        for (int i = 0; (i < access.length) && (status != LedStatus.ON); i++)
-        {
-            byte[] reply = readStatus(access[i]);
-            status = ((reply[access[i].returnDataIndex] & access[i].bitMask) != 0) ? LedStatus.ON : LedStatus.OFF;
-        }
-        led.setStatus(status);
         return led;
     }
 
@@ -174,7 +179,7 @@ public class LightPath implements LightPathInterface
 
     public void setLed(LedGroupKey key, int offset, LedStatus status) throws SPException
     {
-        setLed(status, offset, getLed(key, offset));
+        setLed(status, offset, getLedWithoutStatus(key, offset));
     }
 
     protected LedAccessData[] getAccessData(KeyIndex locIndex) throws LightPathException

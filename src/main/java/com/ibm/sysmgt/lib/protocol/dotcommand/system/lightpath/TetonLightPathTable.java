@@ -6,7 +6,7 @@ import com.ibm.sysmgt.lib.system.lightpath.LedLocation;
 
 /**
  *
- * Light Path Table data for Teton (8664): H8 entries over the DMC access command and one expansion device entry.
+ * Light Path Table data for Teton (8664): H8 entries and one expansion device entry.
  */
 public class TetonLightPathTable extends LightPathTable {
 
