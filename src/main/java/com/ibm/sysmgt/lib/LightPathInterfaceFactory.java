@@ -89,9 +89,9 @@ public class LightPathInterfaceFactory
 
         if (1 == provider.getManagementHardwareFamily())
         {
-			// Reaches the expansion device at RS-485 address 0x01 over the DC session and logs on
+			// Reaches the expansion device at RS-485 address rs485addr over the DC session and logs on
 			// before a session is opened to it.
-			ExpansionDeviceBase expDevBase = ExpansionDeviceBase.getExpansionDeviceBase((DCCommSession)commSession, (byte)0x01);
+			ExpansionDeviceBase expDevBase = ExpansionDeviceBase.getExpansionDeviceBase((DCCommSession)commSession, rs485addr);
             ((DotCmdBase) expDevBase).logon();
             // Talk to the expansion device through its own session, reached via the DC session
             ExpDevCommSession expDevCommSession = new ExpDevCommSession(expDevBase);

@@ -15,6 +15,7 @@ public class ExpDevLedAccessData  extends LedAccessData
     public ExpDevLedAccessData(byte[] cmd, byte[] cmdData)
     {
         this.cmd = cmd;
+        this.cmdData = cmdData;
         this.writeCmdData = cmdData;
         this.readCmdData = cmdData;
         this.dataIndex = 0;

@@ -25,6 +25,7 @@ public class LedAccessData
     public LedAccessData(byte[] cmd, byte[] cmdData)
     {
         this.cmd = cmd;
+        this.cmdData = cmdData;
         this.writeCmdData = cmdData;
         this.readCmdData = cmdData;
         this.dataIndex = 0;

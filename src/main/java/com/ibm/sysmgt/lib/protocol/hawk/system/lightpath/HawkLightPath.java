@@ -23,6 +23,7 @@ import com.ibm.sysmgt.lib.system.lightpath.LedTableInterface;
 import com.ibm.sysmgt.lib.system.lightpath.LightPathInterface;
 import com.ibm.util.debug.ASMLog;
 
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.ListIterator;
@@ -340,7 +341,7 @@ public class HawkLightPath implements LightPathInterface
                 throw new LightPathException(key + " is not a supported group key for setLedGroup");
             }
             KeyIndex locationKey = new KeyIndex(led.getLocation(), led.getLocationIndex());
-            accessMethods.addElement(locationToAccess.get(locationKey));
+            addAccessData(accessMethods, locationKey);
         }
         // Set status of LEDS
         HawkLedAccess.setStatus(session, buildLedStatusBuffer(status, accessMethods, ledStatusData));
@@ -443,12 +444,11 @@ public class HawkLightPath implements LightPathInterface
         // The access entry is found by the LED's own location and location index, not by the
         // offset argument.
         KeyIndex locIndex = new KeyIndex(inLed.getLocation(), inLed.getLocationIndex());
-        HawkLedAccessData hawkData = (HawkLedAccessData) locationToAccess.get(locIndex);
 
         // Get status of ALL LEDS
         byte ledStatusData[] = HawkLedAccess.getStatus(session);
         Vector hawkDataVector = new Vector();
-        hawkDataVector.addElement(hawkData);
+        addAccessData(hawkDataVector, locIndex);
 
         // Set status of LEDS
         if(LedGroupKey.LEDSTATUS == keyType)
@@ -510,6 +510,10 @@ public class HawkLightPath implements LightPathInterface
             // The function and offset are turned into the location key through the function table.
             // The location pair then fills in the LED's location fields.
             locIndex = (KeyIndex) functionToLocation.get(new KeyIndex(key, offset));
+            if (locIndex == null)
+            {
+                throw new LightPathException(new KeyIndex(key, offset).toString() + " not found.");
+            }
             led.setLocation((LedLocation) locIndex.key);
             led.setLocationIndex(locIndex.index);
         }
@@ -584,6 +588,27 @@ public class HawkLightPath implements LightPathInterface
         }
 
         throw new DataInvalidException("\"" + led + "\" is not a valid LedInterface");
+    }
+
+    /*
+     * Adds the access entries of a location, one entry or an array of them as in getLedValue, to
+     * the vector.
+     */
+    protected void addAccessData(Vector accessMethods, KeyIndex locIndex) throws LightPathException
+    {
+        Object obj = locationToAccess.get(locIndex);
+        if (obj == null)
+        {
+            throw new LightPathException(locIndex.toString() + " not found.");
+        }
+        if (obj.getClass().isArray())
+        {
+            accessMethods.addAll(Arrays.asList((Object[]) obj));
+        }
+        else
+        {
+            accessMethods.addElement(obj);
+        }
     }
 
     protected LedStatus parseLedStatusData(HawkLedAccessData hawkData, byte ledStatusData[])

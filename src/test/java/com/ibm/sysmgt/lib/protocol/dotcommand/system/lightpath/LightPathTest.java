@@ -80,6 +80,8 @@ public class LightPathTest
         LightPathInterface expDev = LightPathInterfaceFactory.getLightPathInterfaceFactory(sp).getLightPath(true, "8654", (byte) 0x01);
         assertSame(LedStatus.ON, expDev.getLed(LedFunction.POWER_SUPPLY, 1).getStatus());
         assertSame(LedStatus.OFF, expDev.getLed(LedFunction.CPU, 1).getStatus());
+        LightPathInterface second = LightPathInterfaceFactory.getLightPathInterfaceFactory(sp).getLightPath(true, "8654", (byte) 0x02);
+        assertSame(LedStatus.OFF, second.getLed(LedFunction.POWER_SUPPLY, 1).getStatus());
     }
 
     @Test

@@ -10,13 +10,16 @@ import static org.junit.Assert.assertTrue;
 import com.ibm.sysmgt.lib.LightPathInterfaceFactory;
 import com.ibm.sysmgt.lib.exception.LightPathException;
 import com.ibm.sysmgt.lib.exception.SPException;
+import com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath.KeyIndex;
 import com.ibm.sysmgt.lib.system.lightpath.LedFunction;
 import com.ibm.sysmgt.lib.system.lightpath.LedGroupInterface;
+import com.ibm.sysmgt.lib.system.lightpath.LedLocation;
 import com.ibm.sysmgt.lib.system.lightpath.LedStatus;
 import com.ibm.sysmgt.lib.system.lightpath.LightPathInterface;
 
 import devices.SimulatedHawk;
 
+import java.util.Hashtable;
 import java.util.ListIterator;
 
 import org.junit.Test;
@@ -76,5 +79,21 @@ public class HawkLightPathTest
         assertArrayEquals(new byte[8], status());
         lightPath.setLedGroup(LedFunction.CPU, lightPath.getLedGroup(LedFunction.CPU), LedStatus.ON);
         assertEquals(0x03, status()[0]);
+    }
+
+    @Test
+    public void setsEveryEntryOfALocationAndRefusesALocationWithNone() throws Exception
+    {
+        HawkLightPath lightPath = (HawkLightPath) lightPath();
+        lightPath.locationToAccess = new Hashtable(lightPath.locationToAccess);
+        HawkLedAccessData[] fanEntries = {new HawkLedAccessData((byte) 2, (byte) 0x01), new HawkLedAccessData((byte) 2, (byte) 0x04)};
+        lightPath.locationToAccess.put(new KeyIndex(LedLocation.FAN_BAY, 1), fanEntries);
+        lightPath.setLed(LedFunction.FAN, 1, LedStatus.ON);
+        assertEquals(0x05, status()[2]);
+        LedGroupInterface fans = lightPath.getLedGroup(LedFunction.FAN);
+        lightPath.setLedGroup(LedFunction.FAN, fans, LedStatus.OFF);
+        assertEquals(0, status()[2]);
+        lightPath.locationToAccess.remove(new KeyIndex(LedLocation.FAN_BAY, 1));
+        assertThrows(LightPathException.class, () -> lightPath.setLedGroup(LedFunction.FAN, fans, LedStatus.ON));
     }
 }
