@@ -105,7 +105,7 @@ public class LightPath implements LightPathInterface
     {
         Led led = getLedWithoutStatus(key, offset);
         // A location with several access entries is ON where any of them is.
-        LedAccessData[] access = getAccessData(new KeyIndex(led.getLocation(), led.getLocationIndex()));
+        LedAccessData[] access = getAccessData(locationToAccess, new KeyIndex(led.getLocation(), led.getLocationIndex()));
         LedStatus status = LedStatus.UNAVAILABLE;
         for (int i = 0; (i < access.length) && (status != LedStatus.ON); i++)
         {
@@ -157,7 +157,7 @@ public class LightPath implements LightPathInterface
         {
             throw new LightPathException("Unable to set the value of an LED to " + key);
         }
-        LedAccessData[] access = getAccessData(new KeyIndex(inLed.getLocation(), inLed.getLocationIndex()));
+        LedAccessData[] access = getAccessData(locationToAccess, new KeyIndex(inLed.getLocation(), inLed.getLocationIndex()));
         for (int i = 0; i < access.length; i++)
         {
             LedAccessData a = access[i];
@@ -182,7 +182,11 @@ public class LightPath implements LightPathInterface
         setLed(status, offset, getLedWithoutStatus(key, offset));
     }
 
-    protected LedAccessData[] getAccessData(KeyIndex locIndex) throws LightPathException
+    /**
+     * The access entries of a location in the given table map, which holds one entry or an array
+     * of them for each location.
+     */
+    public static LedAccessData[] getAccessData(Hashtable locationToAccess, KeyIndex locIndex) throws LightPathException
     {
         Object obj = locationToAccess.get(locIndex);
         if (obj == null)

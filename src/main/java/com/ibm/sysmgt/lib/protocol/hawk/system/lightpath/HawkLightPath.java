@@ -11,6 +11,7 @@ import com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath.Led;
 import com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath.LedAccessData;
 import com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath.LedGroup;
 import com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath.LedTable;
+import com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath.LightPath;
 import com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath.LightPathTable;
 import com.ibm.sysmgt.lib.protocol.hawk.common.response.MsgSystemInformationResponse;
 import com.ibm.sysmgt.lib.system.lightpath.LedFunction;
@@ -341,7 +342,7 @@ public class HawkLightPath implements LightPathInterface
                 throw new LightPathException(key + " is not a supported group key for setLedGroup");
             }
             KeyIndex locationKey = new KeyIndex(led.getLocation(), led.getLocationIndex());
-            addAccessData(accessMethods, locationKey);
+            accessMethods.addAll(Arrays.asList(LightPath.getAccessData(locationToAccess, locationKey)));
         }
         // Set status of LEDS
         HawkLedAccess.setStatus(session, buildLedStatusBuffer(status, accessMethods, ledStatusData));
@@ -448,7 +449,7 @@ public class HawkLightPath implements LightPathInterface
         // Get status of ALL LEDS
         byte ledStatusData[] = HawkLedAccess.getStatus(session);
         Vector hawkDataVector = new Vector();
-        addAccessData(hawkDataVector, locIndex);
+        hawkDataVector.addAll(Arrays.asList(LightPath.getAccessData(locationToAccess, locIndex)));
 
         // Set status of LEDS
         if(LedGroupKey.LEDSTATUS == keyType)
@@ -588,27 +589,6 @@ public class HawkLightPath implements LightPathInterface
         }
 
         throw new DataInvalidException("\"" + led + "\" is not a valid LedInterface");
-    }
-
-    /*
-     * Adds the access entries of a location, one entry or an array of them as in getLedValue, to
-     * the vector.
-     */
-    protected void addAccessData(Vector accessMethods, KeyIndex locIndex) throws LightPathException
-    {
-        Object obj = locationToAccess.get(locIndex);
-        if (obj == null)
-        {
-            throw new LightPathException(locIndex.toString() + " not found.");
-        }
-        if (obj.getClass().isArray())
-        {
-            accessMethods.addAll(Arrays.asList((Object[]) obj));
-        }
-        else
-        {
-            accessMethods.addElement(obj);
-        }
     }
 
     protected LedStatus parseLedStatusData(HawkLedAccessData hawkData, byte ledStatusData[])
