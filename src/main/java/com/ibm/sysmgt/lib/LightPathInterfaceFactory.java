@@ -3,7 +3,6 @@ package com.ibm.sysmgt.lib;
 import com.ibm.sysmgt.lib.comm.CommProvider;
 import com.ibm.sysmgt.lib.comm.CommSession;
 import com.ibm.sysmgt.lib.comm.SPCmdBase;
-import com.ibm.sysmgt.lib.comm.dotcommand.DotCmdBase;
 import com.ibm.sysmgt.lib.comm.hawk.HawkCmdBase;
 import com.ibm.sysmgt.lib.comm.hawk.HawkCommSession;
 import com.ibm.sysmgt.lib.comm.localrs485.ExpansionDeviceBase;
@@ -39,16 +38,16 @@ public class LightPathInterfaceFactory
         provider = _provider;
         if (1 == provider.getManagementHardwareFamily())
         {
-            commSession = (CommSession) new DCCommSession((SPCmdBase) provider);
+            commSession = new DCCommSession((SPCmdBase) provider);
         }
         else if (2 == provider.getManagementHardwareFamily())
         {
-            commSession = (CommSession) new HawkCommSession((HawkCmdBase) provider);
+            commSession = new HawkCommSession((HawkCmdBase) provider);
         }
         else
         {
             if (4 != provider.getManagementHardwareFamily()) throw new DataInvalidException("Not a known hardware type.");
-            commSession = (CommSession) new ExpDevCommSession((ExpansionDeviceBase) provider);
+            commSession = new ExpDevCommSession((ExpansionDeviceBase) provider);
         }
     }  
 
@@ -74,7 +73,7 @@ public class LightPathInterfaceFactory
         }
         else
         {
-            throw new LightPathException(new StringBuffer().append("A light path interface does not exist for management hardware type ").append(provider.getManagementHardwareFamily()).toString());
+            throw new LightPathException("A light path interface does not exist for management hardware type " + provider.getManagementHardwareFamily());
         }
 
         return lightPathInterface;
@@ -92,7 +91,7 @@ public class LightPathInterfaceFactory
 			// Reaches the expansion device at RS-485 address rs485addr over the DC session and logs on
 			// before a session is opened to it.
 			ExpansionDeviceBase expDevBase = ExpansionDeviceBase.getExpansionDeviceBase((DCCommSession)commSession, rs485addr);
-            ((DotCmdBase) expDevBase).logon();
+            expDevBase.logon();
             // Talk to the expansion device through its own session, reached via the DC session
             ExpDevCommSession expDevCommSession = new ExpDevCommSession(expDevBase);
 			lightPathInterface = new LightPath(expDevCommSession);

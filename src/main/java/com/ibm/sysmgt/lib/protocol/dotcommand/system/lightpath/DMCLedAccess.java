@@ -15,9 +15,7 @@ public class DMCLedAccess
      */
     public static byte[] getStatus(DCCommSession commSession) throws SPCommException, SPCmdException, CmdUnsupportedException, SPException
     {
-        byte[] returnData;
         DMCPassThruCmd msgLPLedStatus = new MsgLPLedStatus(commSession);
-        returnData = msgLPLedStatus.sendSPCommand(commSession);
-        return returnData;
+        return msgLPLedStatus.sendSPCommand(commSession);
     }
 }

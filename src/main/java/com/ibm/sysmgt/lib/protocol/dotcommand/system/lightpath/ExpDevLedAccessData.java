@@ -30,7 +30,6 @@ public class ExpDevLedAccessData  extends LedAccessData
      */
     public ExpDevLedAccessData(byte[] cmd, byte _groupAddress, byte _bitMask)
     {
-        byte[] accessDMCCommand = {(byte)0xff, 0x0e, 0x05};
         this.cmd = cmd;
         dataIndex = (byte)(_groupAddress - 1);
         this.returnDataIndex = (byte)(dataIndex + 2);

@@ -1,6 +1,5 @@
 package com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath;
 
-import com.ibm.sysmgt.lib.comm.CommProvider;
 import com.ibm.sysmgt.lib.comm.SPCmdBase;
 import com.ibm.sysmgt.lib.comm.dotcommand.SPBase;
 import com.ibm.sysmgt.lib.comm.localrs485.ExpansionDeviceBase;
@@ -28,10 +27,10 @@ public class MsgLPLedStatus extends DMCPassThruCmd {
         SPCmdBase spBase = commSession.getBase();
 
         // Family 1 is handled as SPBase and family 4 as ExpansionDeviceBase. Any other value sets
-        // no command fields, and the base must implement CommProvider or the cast throws.
-        if (1 == ((CommProvider) spBase).getManagementHardwareFamily()) {
+        // no command fields.
+        if (1 == spBase.getManagementHardwareFamily()) {
             setCommandParam((SPBase) spBase);
-        } else if (4 == ((CommProvider) spBase).getManagementHardwareFamily()) {
+        } else if (4 == spBase.getManagementHardwareFamily()) {
             setCommandParam((ExpansionDeviceBase) spBase);
         }
     }
@@ -75,7 +74,7 @@ public class MsgLPLedStatus extends DMCPassThruCmd {
 
     public String toString() {
 
-        return new String("MSG_LP_LED_STATUS");
+        return "MSG_LP_LED_STATUS";
     }
 
     public void getCmdFromBytes(byte[] cmd_bytes)

@@ -13,7 +13,6 @@ import com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath.LedGroup;
 import com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath.LedTable;
 import com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath.LightPath;
 import com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath.LightPathTable;
-import com.ibm.sysmgt.lib.protocol.hawk.common.response.MsgSystemInformationResponse;
 import com.ibm.sysmgt.lib.system.lightpath.LedFunction;
 import com.ibm.sysmgt.lib.system.lightpath.LedGroupInterface;
 import com.ibm.sysmgt.lib.system.lightpath.LedGroupKey;
@@ -72,10 +71,9 @@ public class HawkLightPath implements LightPathInterface
         try
         {
             String modelNumber;
-            MsgSystemInformationResponse systemInfo = session.system_information;
             // The box ID reported by the service processor selects the machine model. Two
             // different IDs lead to the same model.
-            byte system = systemInfo.getBoxID();
+            byte system = session.system_information.getBoxID();
             if (HAWKTYPE_XS8685 == system)
             {
                 modelNumber = MachineTypeModel.XS_8685;
@@ -127,8 +125,7 @@ public class HawkLightPath implements LightPathInterface
         }
         catch (Exception exe)
         {
-            String msg = exe.getMessage();
-            throw new LightPathException("Unable to determine machine Type\n" + msg);
+            throw new LightPathException("Unable to determine machine Type\n" + exe.getMessage());
         }
     }
 
@@ -156,8 +153,7 @@ public class HawkLightPath implements LightPathInterface
         table.setGroupKeys(keys);
         for (int i = 0; i < keys.length; i++)
         {
-            LedGroupInterface tempLedGroup = getLedGroup(keys[i]);
-            table.addLedGroup(tempLedGroup);
+            table.addLedGroup(getLedGroup(keys[i]));
         }
         return table;
     }
@@ -217,9 +213,9 @@ public class HawkLightPath implements LightPathInterface
                 functIndex = (KeyIndex) e.nextElement();
                 // Keys are matched by identity, so the caller must pass the same shared constant
                 // objects that the tables were built with.
-                if (functIndex.key == (LedFunction) key)
+                if (functIndex.key == key)
                 {
-                    led = getLed((LedFunction) functIndex.key, functIndex.index, ledStatusData);
+                    led = getLed(functIndex.key, functIndex.index, ledStatusData);
                     group.setLed(functIndex.index, led);
                 }
             }
@@ -231,9 +227,9 @@ public class HawkLightPath implements LightPathInterface
             while (e.hasMoreElements())
             {
                 locIndex = (KeyIndex) e.nextElement();
-                if (locIndex.key == (LedLocation) key)
+                if (locIndex.key == key)
                 {
-                    led = getLed((LedLocation) locIndex.key, locIndex.index, ledStatusData);
+                    led = getLed(locIndex.key, locIndex.index, ledStatusData);
                     group.setLed(locIndex.index, led);
                 }
             }
@@ -251,7 +247,7 @@ public class HawkLightPath implements LightPathInterface
                 // Here the key is a location, so the location branch of the lookup resolves the
                 // LED's function.
                 led = getLed(locIndex.key, locIndex.index, ledStatusData);
-                if (led.getStatus() == (LedStatus) key)
+                if (led.getStatus() == key)
                 {
                     group.setLed(i++, led);
                 }
