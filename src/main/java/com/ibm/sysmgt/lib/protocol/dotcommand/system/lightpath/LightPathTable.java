@@ -580,9 +580,6 @@ public class LightPathTable {
         }
     }
 
-    /**
-     * Despite the names, fIndex holds a location key and lIndex a function key in this method.
-     */
     protected void printLocationToFunction() {
 
         ASMLog.info.print("LOC TO FUNC");
@@ -592,10 +589,10 @@ public class LightPathTable {
             KeyIndex fIndex;
             KeyIndex lIndex;
             while (e.hasMoreElements()) {
-                fIndex = (KeyIndex) e.nextElement();
-                ASMLog.info.print(fIndex.toString() + "\t");
-                lIndex = (KeyIndex) locationToFunction.get(fIndex);
-                ASMLog.info.print(lIndex.toString());
+                lIndex = (KeyIndex) e.nextElement();
+                ASMLog.info.print(lIndex.toString() + "\t");
+                fIndex = (KeyIndex) locationToFunction.get(lIndex);
+                ASMLog.info.print(fIndex.toString());
             }
         } else {
             ASMLog.info.print("EMPTY");

@@ -73,44 +73,44 @@ public class HawkLightPath implements LightPathInterface
             String modelNumber;
             // The box ID reported by the service processor selects the machine model. Two
             // different IDs lead to the same model.
-            byte system = session.system_information.getBoxID();
-            if (HAWKTYPE_XS8685 == system)
+            byte boxID = session.system_information.getBoxID();
+            if (HAWKTYPE_XS8685 == boxID)
             {
                 modelNumber = MachineTypeModel.XS_8685;
             }
-            else if (HAWKTYPE_xSeries230 == system)
+            else if (HAWKTYPE_xSeries230 == boxID)
             {
                 modelNumber = MachineTypeModel.XS_8670;
             }
-            else if (HAWKTYPE_xSeries232 == system)
+            else if (HAWKTYPE_xSeries232 == boxID)
             {
                 modelNumber = MachineTypeModel.XS_8671;
             }
-            else if (HAWKTYPE_xSeries235 == system)
+            else if (HAWKTYPE_xSeries235 == boxID)
             {
                 modelNumber = MachineTypeModel.XS_8676;
             }
-            else if (HAWKTYPE_xSeries236 == system)
+            else if (HAWKTYPE_xSeries236 == boxID)
             {
                 modelNumber = MachineTypeModel.XS_8669;
             }
-            else if (HAWKTYPE_xSeries238 == system)
+            else if (HAWKTYPE_xSeries238 == boxID)
             {
                 modelNumber = MachineTypeModel.XS_8669;
             }
-            else if (BOXID_BLADECENTER == system)
+            else if (BOXID_BLADECENTER == boxID)
             {
-                modelNumber = "8678";
+                modelNumber = MachineTypeModel.XS_8678;
             }
-            else if (HAWKTYPE_xSeries246 == system)
+            else if (HAWKTYPE_xSeries246 == boxID)
             {
                 modelNumber = MachineTypeModel.XS_8832;
             }
-            else if (HAWKTYPE_xSeries246_2CPU == system)
+            else if (HAWKTYPE_xSeries246_2CPU == boxID)
             {
                 modelNumber = MachineTypeModel.XS_8839;
             }
-            else if (9 == system)
+            else if (9 == boxID)
             {
                 modelNumber = MachineTypeModel.XS_8842;
             }
@@ -119,7 +119,7 @@ public class HawkLightPath implements LightPathInterface
                 // An unknown box ID ends construction. This exception, like any other from the
                 // lookup, is wrapped below into a LightPathException that carries the original
                 // message.
-                throw new MachineNotSupportedException("Machine for hawkType: " + system + " was not found.");
+                throw new MachineNotSupportedException("Machine for hawkType: " + boxID + " was not found.");
             }
             return modelNumber;
         }
@@ -660,10 +660,10 @@ public class HawkLightPath implements LightPathInterface
             KeyIndex lIndex;
             while (e.hasMoreElements())
             {
-                fIndex = (KeyIndex) e.nextElement();
-                ASMLog.info.print(fIndex.toString() + "\t");
-                lIndex = (KeyIndex) locationToFunction.get(fIndex);
-                ASMLog.info.print(lIndex.toString());
+                lIndex = (KeyIndex) e.nextElement();
+                ASMLog.info.print(lIndex.toString() + "\t");
+                fIndex = (KeyIndex) locationToFunction.get(lIndex);
+                ASMLog.info.print(fIndex.toString());
             }
         }
         else
