@@ -1,5 +1,7 @@
 package com.ibm.sysmgt.lib.protocol.dotcommand.system.lightpath;
 
+import com.ibm.sysmgt.lib.protocol.dotcommand.DMCPassThruCmd;
+
 /**
  * One LED access: the command, the data to write and read, where the group's byte sits and which
  * bits belong to the LED.
@@ -47,7 +49,6 @@ public class LedAccessData
 
     public LedAccessData(byte[] cmd, H8Data h8Data, byte groupAddress, byte bitMask)
     {
-        byte[] accessDMCCommand = {(byte)0xff, 0x0e, 0x05};
         byte[] additionalData = new byte[h8Data.getNumOfGroups()];
         for(int i = 0; i < additionalData.length; i++)
         {
@@ -62,7 +63,7 @@ public class LedAccessData
         this.returnDataIndex = (byte)(dataIndex + 2);
         // For this exact command the RS-485 address goes in with the data. Read requests carry no
         // group bytes.
-        if (arrayCompare(accessDMCCommand, cmd))
+        if (arrayCompare(DMCPassThruCmd.DMC_ACCESS_COMMAND, cmd))
         {
             this.writeCmdData = h8Data.getByteArray(h8Data.getRS485Address(), additionalData);
             this.readCmdData = h8Data.getByteArray(h8Data.getRS485Address(), new byte[0]);
